@@ -1,0 +1,16 @@
+package com.quavira.test.context.junit.rules.ignore.browser;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Put this on test case methods you want to skip:
+ * <p>
+ * {@code @IgnoreDesktopBrowsers}
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface IgnoreDesktopBrowsers {
+}
