@@ -80,7 +80,7 @@ public class WebDriverSessionFactoryTest {
         assertThat(capabilities)
                 .containsEntry("version", "latest")
                 .containsEntry("screenResolution", "1024x768")
-                .containsEntry("acceptInsecureCerts", "true");
+                .containsEntry("pageLoadStrategy", "eager");
         assertThat(capabilities.get("platform")).hasToString("WIN10");
         assertThat(capabilities.get("goog:chromeOptions")).asString().doesNotContain("mobileEmulation");
 
@@ -104,7 +104,7 @@ public class WebDriverSessionFactoryTest {
                 .containsEntry("platformVersion", "11")
                 .containsEntry("automationName", "Fake")
                 .containsEntry("newCommandTimeout", "90")
-                .doesNotContainKey("acceptInsecureCerts");
+                .doesNotContainKey("pageLoadStrategy");
 
         WebDriverSession ios = factory.create(Device.builder().name("iPhone 12").os("iOS").osVersion("14").build());
         assertThat(ios).isInstanceOf(IosSession.class);
