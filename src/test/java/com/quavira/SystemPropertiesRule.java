@@ -16,7 +16,9 @@ public class SystemPropertiesRule extends ExternalResource {
     private AnnotationConfigApplicationContext context;
 
     public SystemPropertiesRule set(String key, String value) {
-        previous.putIfAbsent(key, System.getProperty(key));
+        if (!previous.containsKey(key)) {
+            previous.put(key, System.getProperty(key));
+        }
         System.setProperty(key, value);
         return this;
     }
