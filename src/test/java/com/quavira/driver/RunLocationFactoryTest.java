@@ -64,7 +64,7 @@ public class RunLocationFactoryTest {
         RunLocation browserstack = runLocation("browserstack");
 
         assertThat(browserstack).isInstanceOf(BrowserstackRunLocation.class);
-        assertThat(browserstack.getUrl()).hasToString("http://bs-user:bs-key@hub-cloud.browserstack.com/wd/hub");
+        assertThat(browserstack.getUrl()).hasToString("https://bs-user:bs-key@hub-cloud.browserstack.com/wd/hub");
         assertThat(browserstack.getCapabilities().asMap())
                 .containsEntry("build", "Shop v2.1. Note: from environment")
                 .containsEntry("project", "Shop v2.1")

@@ -44,7 +44,7 @@ public class BrowserstackRunLocation implements RunLocation {
      * the hub host.
      */
     private String getRawUrl() {
-        return String.format("http://%s:%s@hub-cloud.browserstack.com/wd/hub",
+        return String.format("https://%s:%s@hub-cloud.browserstack.com/wd/hub",
                 passwordsAndApiKeys.getBrowserstackUsername(),
                 passwordsAndApiKeys.getBrowserstackAccessKey());
     }
