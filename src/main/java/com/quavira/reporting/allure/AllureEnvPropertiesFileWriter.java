@@ -32,11 +32,12 @@ public class AllureEnvPropertiesFileWriter {
     }
 
     /**
-     * A failed write only prints a warning and does not rethrow, so context startup continues.
+     * A failed write only prints a warning and does not rethrow, so context startup continues. The
+     * writer is closed either way.
      */
     private void attemptToWriteFile(Writer fileWriter) {
-        try {
-            allureEnvProps.store(fileWriter, "UTF-8");
+        try (Writer writer = fileWriter) {
+            allureEnvProps.store(writer, "UTF-8");
         } catch (IOException e) {
             System.out.println("WARNING: allure env props will likely be missing (IOException was thrown)");
         }

@@ -62,10 +62,17 @@ public class TestServiceImpl implements TestService {
         // removes by identity for that reason. addTest throws if an equal test is already stored.
         testRepository.addTest(test);
 
-        final WebDriverSession webDriverSession = webDriverSessionFactory.create(browserOrDevice);
-        final RunLocation runLocation = runLocationFactory.getRunLocation();
-        webDriverSession.setRunLocation(runLocation);
-        webDriverSession.start();
+        final WebDriverSession webDriverSession;
+        try {
+            webDriverSession = webDriverSessionFactory.create(browserOrDevice);
+            final RunLocation runLocation = runLocationFactory.getRunLocation();
+            webDriverSession.setRunLocation(runLocation);
+            webDriverSession.start();
+        } catch (RuntimeException e) {
+            // A test whose session failed to start is not kept, so the id can be started again.
+            testRepository.deleteTest(testId);
+            throw e;
+        }
         // Attached only after start() returns, so until then getWebDriverSession is null.
         test.setWebDriverSession(webDriverSession);
 
@@ -76,12 +83,15 @@ public class TestServiceImpl implements TestService {
     public void finishTest(String testId) {
         // The driver is cleaned only when the test, its session and its driver all exist; missing
         // links skip cleanup.
-        Optional.ofNullable(getTest(testId))
-                .map(RunnableTest::getWebDriverSession)
-                .map(WebDriverSession::getDriver)
-                .ifPresent(webDriverSessionCleaner::cleanSession);
-        // Runs even when cleanup was skipped, so the id can be started again.
-        testRepository.deleteTest(testId);
+        try {
+            Optional.ofNullable(getTest(testId))
+                    .map(RunnableTest::getWebDriverSession)
+                    .map(WebDriverSession::getDriver)
+                    .ifPresent(webDriverSessionCleaner::cleanSession);
+        } finally {
+            // Runs even when cleanup was skipped or threw, so the id can be started again.
+            testRepository.deleteTest(testId);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quavira.test.runnable;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.quavira.SystemPropertiesRule;
 import com.quavira.example.HomePage;
@@ -17,6 +18,8 @@ import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.openqa.selenium.NoSuchWindowException;
+import org.openqa.selenium.remote.RemoteWebDriver;
 import org.springframework.context.ApplicationContext;
 
 public class TestServiceChromeTest {
@@ -59,5 +62,19 @@ public class TestServiceChromeTest {
         assertThat(pages).hasSize(1);
         assertThat(pages.get(0)).content().contains("Welcome to the shop");
         assertThat(testService.getTest("chrome-1")).isNull();
+    }
+
+    @Test
+    public void aBrowserWhoseWindowIsGoneStillQuitsAndItsTestIsRemoved() {
+        system.set("config-file-path", "src/test/resources/example/config.yml");
+        TestService testService = system.context(FullTestContext.class).getBean(TestService.class);
+        RunnableTest test = testService.startTest("chrome-2", "closesItsWindow", Browser.builder().name("chrome").build());
+        RemoteWebDriver driver = (RemoteWebDriver) test.getWebDriverSession().getDriver();
+        driver.executeScript("window.open()");
+        driver.close();
+
+        assertThatThrownBy(() -> testService.finishTest("chrome-2")).isInstanceOf(NoSuchWindowException.class);
+        assertThat(driver.getSessionId()).isNull();
+        assertThat(testService.getTest("chrome-2")).isNull();
     }
 }

@@ -21,11 +21,14 @@ public class WebDriverSessionCleaner {
 	
 	/**
 	 * The captures must run before quit, because a quit driver can no longer give a screenshot or
-	 * page source.
+	 * page source. The driver quits even when a capture throws.
 	 */
 	public void cleanSession(WebDriver driver) {
-		attachScreenshotAndPageSource(driver);
-		driver.quit();
+		try {
+			attachScreenshotAndPageSource(driver);
+		} finally {
+			driver.quit();
+		}
 	}
 	
 	private void attachScreenshotAndPageSource(WebDriver driver) {
