@@ -34,8 +34,8 @@ public class LocalRunLocation implements RunLocation {
     private void setSystemPropsForDriverBinaries() {
         // An unset path is stored as an empty string rather than skipped, because
         // System.setProperty rejects null values.
-        String geckDriverHome = Optional.ofNullable(driverPaths.getGeckodriverHome()).orElse("");
-        System.setProperty("webdriver.gecko.driver", geckDriverHome);
+        String geckoDriverHome = Optional.ofNullable(driverPaths.getGeckodriverHome()).orElse("");
+        System.setProperty("webdriver.gecko.driver", geckoDriverHome);
 
         String chromeDriverHome = Optional.ofNullable(driverPaths.getChromedriverHome()).orElse("");
         System.setProperty("webdriver.chrome.driver", chromeDriverHome);

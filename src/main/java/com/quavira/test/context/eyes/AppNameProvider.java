@@ -16,12 +16,12 @@ class AppNameProvider {
 	}
 	
 	public String get() {
-		return execute(fullProperties.getProjectName());
+		return removeVersion(fullProperties.getProjectName());
 	}
 	
-	private String execute(String input) {
+	private String removeVersion(String projectName) {
 		// Removes only the first version token and trims, so "Shop v2.1" becomes "Shop". A null
 		// project name throws.
-		return input.replaceFirst("(\\bv)?\\d+(\\.\\d+)?", "").trim();
+		return projectName.replaceFirst("(\\bv)?\\d+(\\.\\d+)?", "").trim();
 	}
 }

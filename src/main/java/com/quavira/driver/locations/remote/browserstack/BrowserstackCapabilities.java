@@ -35,8 +35,8 @@ public class BrowserstackCapabilities extends MutableCapabilities {
     }
 
     private void setProject() {
-        String build = Optional.ofNullable(fullProperties.getProjectName()).orElse("NO PROJECT NAME SPECIFIED");
-        setCapability("project", build);
+        String project = Optional.ofNullable(fullProperties.getProjectName()).orElse("NO PROJECT NAME SPECIFIED");
+        setCapability("project", project);
     }
 
     private void setAllTaggedBsCapabilities() {
