@@ -1,5 +1,7 @@
 package com.quavira.reporting.allure;
 
+import com.quavira.properties.PropertyKeys;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,7 +31,7 @@ public class AllureEnvPropsFile extends File {
 
     @Autowired
     public AllureEnvPropsFile() {
-        super(System.getProperty("allure-file-location", DEFAULT_PATH));
+        super(System.getProperty(PropertyKeys.ALLURE_ENV_PROPERTIES_FILE, DEFAULT_PATH));
     }
 
     /**

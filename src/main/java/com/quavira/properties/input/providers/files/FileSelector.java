@@ -1,5 +1,7 @@
 package com.quavira.properties.input.providers.files;
 
+import com.quavira.properties.PropertyKeys;
+
 import java.io.File;
 import java.util.Optional;
 
@@ -31,7 +33,7 @@ public class FileSelector {
 
         // If the provided path gives null, map leaves an empty Optional, so the defaults are
         // tried.
-        return Optional.ofNullable(System.getProperty("config-file-path"))
+        return Optional.ofNullable(System.getProperty(PropertyKeys.CONFIG_FILE_PATH))
                        .map(this::tryToBuildFromProvided)
                        .orElseGet(this::tryToUseDefault);
     }
