@@ -26,8 +26,7 @@ public class AllureEnvPropertiesFileWriter {
      * nothing is written.
      */
     public void writePropertiesFile() {
-        Writer writer = allureEnvPropsFile.toFileWriter();
-        Optional.ofNullable(writer)
+        Optional.ofNullable(allureEnvPropsFile.toFileWriter())
                 .ifPresent(this::attemptToWriteFile);
     }
 
@@ -36,8 +35,8 @@ public class AllureEnvPropertiesFileWriter {
      * writer is closed either way.
      */
     private void attemptToWriteFile(Writer fileWriter) {
-        try (Writer writer = fileWriter) {
-            allureEnvProps.store(writer, "UTF-8");
+        try (fileWriter) {
+            allureEnvProps.store(fileWriter, "UTF-8");
         } catch (IOException e) {
             System.out.println("WARNING: allure env props will likely be missing (IOException was thrown)");
         }

@@ -41,8 +41,7 @@ public class EyesService {
 		   .map(t -> openEyes(eyes, t))
 		   .orElseThrow(MissingTestException::new);
 		
-		Optional.of(openedEyes)
-		   .ifPresent(e -> setTestState(test, e));
+		setTestState(test, openedEyes);
 		
 		return openedEyes;
 	}

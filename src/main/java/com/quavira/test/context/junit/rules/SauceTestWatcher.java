@@ -65,8 +65,7 @@ public class SauceTestWatcher extends TestWatcher {
 	private void printSessionDetailsForEmbeddedJenkinsReport(final String sessionId, final String testName) {
 		// Prints a line like "SauceOnDemandSessionID=abc job-name=login" to stdout for the
 		// embedded Jenkins report.
-		String sessionInfo = String.format("SauceOnDemandSessionID=%1$s job-name=%2$s", sessionId, testName);
-		System.out.println(sessionInfo);
+		System.out.println(String.format("SauceOnDemandSessionID=%1$s job-name=%2$s", sessionId, testName));
 	}
 	
 	
